@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.RelativeLayout;
 
@@ -62,7 +63,7 @@ public class GDTExtensionTest {
         assertEquals(Arrays.asList("onBannerReceive 320_50"), context.statusEvents);
     }
 
-    private void assertOnScreen(android.view.ViewGroup container) {
+    private void assertOnScreen(ViewGroup container) {
         assertSame(container, context.adView.getParent());
         assertSame(activity.findViewById(android.R.id.content), container.getParent());
     }
