@@ -4,6 +4,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.RelativeLayout;
 
 import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.ads.banner.BannerView;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,13 +69,18 @@ public class BannerAdListener extends AbstractBannerADListener {
     @Override
     public void onADReceiv() {
         updateBanner();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Reports the size after 300 ms, giving layout time to measure; read earlier, width and
         // height can still be 0, e.g. "0_0".
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                String adsize = context.adView.getWidth() + "_" + context.adView.getHeight();
+                timer.cancel(); // this report is the timer's only task; let its thread end after it
+                BannerView adView = context.adView;
+                if (adView == null) {
+                    return; // the context was disposed before the report was due
+                }
+                String adsize = adView.getWidth() + "_" + adView.getHeight();
                 context.dispatchStatusEventAsync("onBannerReceive", adsize);
             }
         }, 300);

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import so.cuo.platform.gdt.fun.ShowBanner;
 
@@ -105,6 +107,12 @@ public class GDTExtensionTest {
         assertOnScreen(context.relativeLayout);
         assertEquals(context.relativeLayout.getWidth(), context.adView.getRight());
         assertEquals(context.relativeLayout.getHeight(), context.adView.getBottom());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(1000);
+                assertFalse(thread.getName() + " still runs after its report", thread.isAlive());
+            }
+        }
     }
 
     @Test
@@ -236,5 +244,18 @@ public class GDTExtensionTest {
         banner.loadAD();
         interstitial.loadAD();
         assertEquals(1, context.statusEvents.size());
+
+        call("gdtInitBanner", 0, 0, "app", "pos");
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        final List<Throwable> uncaught = new CopyOnWriteArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            call("gdtShowBanner", 5, ""); // disposed before its size report is due
+            context.dispose();
+            Thread.sleep(600);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Arrays.asList(), uncaught);
     }
 }
