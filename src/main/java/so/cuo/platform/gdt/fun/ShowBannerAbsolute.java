@@ -19,13 +19,13 @@ public class ShowBannerAbsolute extends GDTFun {
 		if (context.absoluteLayout == null) {
 			context.absoluteLayout = new AbsoluteLayout(context.getActivity());
         }
-        AbsoluteLayout.LayoutParams barnnerPosition = new AbsoluteLayout.LayoutParams(
+        AbsoluteLayout.LayoutParams bannerPosition = new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.WRAP_CONTENT,   // 宽度，单位px，可以用正实数、WRAP_CONTENT
                 AbsoluteLayout.LayoutParams.WRAP_CONTENT,  // 高度，单位px，可以用正实数、WRAP_CONTENT
                 x, // x坐标 px
                 y); // y坐标 px
         context.removeBanner();
-		context.absoluteLayout.addView(context.adView,barnnerPosition);
+		context.absoluteLayout.addView(context.adView,bannerPosition);
 		context.getActivity().addContentView(context.absoluteLayout, new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 
